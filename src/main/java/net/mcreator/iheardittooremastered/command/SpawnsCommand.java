@@ -54,7 +54,7 @@ public class SpawnsCommand {
                                 // current state just sets the same value again.
                                 if (state) {
                                     allowHorrorSpawns = true;
-                                    player.sendSystemMessage(Component.literal("=== SPAWS ACTIVATED ===").withStyle(ChatFormatting.GREEN));
+                                    player.sendSystemMessage(Component.literal("=== SPAWNS ACTIVATED ===").withStyle(ChatFormatting.GREEN));
                                     player.sendSystemMessage(Component.literal("Chica and Stalker spawning is now enabled.").withStyle(ChatFormatting.GRAY));
                                 } else {
                                     allowHorrorSpawns = false;

@@ -134,31 +134,8 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 			if (entity instanceof Mob _mobGriefing)
 				targetEnt = _mobGriefing.getTarget();
 
-			if (targetEnt != null) {
-				// The box reaches half a block past the hitbox on each side. Example: width 0.6 at
-				// x 10.3 gives floor(9.5) = 9 to floor(11.1) = 11, three columns.
-				int xmn = Mth.floor(entity.getX() - (entity.getBbWidth() / 2D) - 0.5);
-				int xmx = Mth.floor(entity.getX() + (entity.getBbWidth() / 2D) + 0.5);
-				int ymn = Mth.floor(entity.getY());
-				// Runs from the feet block up to half a block above the top of the hitbox.
-				int ymx = Mth.floor(entity.getY() + entity.getBbHeight() + 0.5);
-				int zmn = Mth.floor(entity.getZ() - (entity.getBbWidth() / 2D) - 0.5);
-				int zmx = Mth.floor(entity.getZ() + (entity.getBbWidth() / 2D) + 0.5);
-
-				for (int i = xmn; i <= xmx; i++) {
-					for (int j = ymn; j <= ymx; j++) {
-						for (int k = zmn; k <= zmx; k++) {
-							BlockPos pos = new BlockPos(i, j, k);
-							BlockState state = world.getBlockState(pos);
-							// Air and blocks with a negative destroy speed (unbreakable) are
-							// skipped.
-							if (!state.isAir() && state.getDestroySpeed(world, pos) >= 0) {
-								world.destroyBlock(pos, true, entity);
-							}
-						}
-					}
-				}
-			}
+			if (targetEnt != null)
+				breakBlocksAround(world, entity);
 		}
 
 		// --- [ 4. LATE-LIFE SIGHT CHECK - SCARE, SMOKE, DESPAWN & LOG ] ---
@@ -216,7 +193,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 			if (!_entLiving.level().isClientSide)
 				_entLiving.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 60, 7, false, false));
 		}
-		LivingEntity targetToSlow = null;
+		Entity targetToSlow = null;
 		if (entity instanceof Mob _mobSlow)
 			targetToSlow = _mobSlow.getTarget();
 		if (targetToSlow instanceof LivingEntity _entLiving && !targetToSlow.level().isClientSide) {
@@ -227,6 +204,35 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 		if (entity instanceof LivingEntity _entLiving) {
 			if (!_entLiving.level().isClientSide)
 				_entLiving.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 60, 1, false, false));
+		}
+	}
+
+	/**
+	 * Breaks every breakable block in and around the entity's hitbox; the stalker run uses it too.
+	 */
+	public static void breakBlocksAround(LevelAccessor world, Entity entity) {
+		// The box reaches half a block past the hitbox on each side. Example: width 0.6 at
+		// x 10.3 gives floor(9.5) = 9 to floor(11.1) = 11, three columns.
+		int xmn = Mth.floor(entity.getX() - (entity.getBbWidth() / 2D) - 0.5);
+		int xmx = Mth.floor(entity.getX() + (entity.getBbWidth() / 2D) + 0.5);
+		int ymn = Mth.floor(entity.getY());
+		// Runs from the feet block up to half a block above the top of the hitbox.
+		int ymx = Mth.floor(entity.getY() + entity.getBbHeight() + 0.5);
+		int zmn = Mth.floor(entity.getZ() - (entity.getBbWidth() / 2D) - 0.5);
+		int zmx = Mth.floor(entity.getZ() + (entity.getBbWidth() / 2D) + 0.5);
+
+		for (int i = xmn; i <= xmx; i++) {
+			for (int j = ymn; j <= ymx; j++) {
+				for (int k = zmn; k <= zmx; k++) {
+					BlockPos pos = new BlockPos(i, j, k);
+					BlockState state = world.getBlockState(pos);
+					// Air and blocks with a negative destroy speed (unbreakable) are
+					// skipped.
+					if (!state.isAir() && state.getDestroySpeed(world, pos) >= 0) {
+						world.destroyBlock(pos, true, entity);
+					}
+				}
+			}
 		}
 	}
 }
