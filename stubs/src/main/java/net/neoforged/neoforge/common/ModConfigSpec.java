@@ -25,7 +25,7 @@ public class ModConfigSpec {
     public void load(Path file) throws java.io.IOException {
         Files.createDirectories(file.getParent());
         boolean save = !Files.exists(file);
-        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build()) {
             config.load();
             sectionComments.forEach(config::setComment);
             for (ConfigValue<?> value : values) {
