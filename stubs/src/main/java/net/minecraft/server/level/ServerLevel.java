@@ -27,7 +27,7 @@ public class ServerLevel extends Level {
     }
 
     public List<Entity> getAllEntities() {
-        return List.copyOf(entities);
+        return entities.stream().filter(Entity::isAlive).toList();
     }
 
     public boolean addFreshEntity(Entity entity) {
