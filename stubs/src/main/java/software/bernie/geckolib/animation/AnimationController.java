@@ -4,13 +4,11 @@ package software.bernie.geckolib.animation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final T animatable;
     private final String name;
     private final AnimationStateHandler<T> handler;
     private RawAnimation currentAnimation;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.animatable = animatable;
         this.name = name;
         this.handler = handler;
     }
@@ -28,7 +26,7 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public void process() {
-        if (handler.handle(new AnimationState<>(animatable, this)) == PlayState.STOP) currentAnimation = null;
+        if (handler.handle(new AnimationState<>(this)) == PlayState.STOP) currentAnimation = null;
     }
 
     @FunctionalInterface
