@@ -3,7 +3,6 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
@@ -21,7 +20,7 @@ public class ServerPlayer extends Player {
     public String actionBar = "";
 
     public ServerPlayer(ServerLevel level, String name, int permissionLevel) {
-        super(level, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
+        super(level, new GameProfile(name));
         this.permissionLevel = permissionLevel;
     }
 

@@ -22,7 +22,6 @@ public abstract class Entity {
     private double x, y, z;
     private float yRot, xRot, yHeadRot;
     private boolean removed, invulnerable;
-    private Vec3 deltaMovement = Vec3.ZERO;
     public int invulnerableTime;
     public boolean noPhysics;
 
@@ -181,7 +180,6 @@ public abstract class Entity {
     }
 
     public void setDeltaMovement(double x, double y, double z) {
-        deltaMovement = new Vec3(x, y, z);
     }
 
     public boolean isInvulnerable() {
