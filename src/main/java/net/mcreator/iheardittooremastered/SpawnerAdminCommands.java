@@ -156,9 +156,9 @@ public class SpawnerAdminCommands {
             // The chica and roof variants start 5 blocks above the player's feet.
             if (variant == 2 || variant == 3) spawnY = player.getY() + 5.0;
 
-            // The 0.5 offsets shift the entity half a block on X and Z. Adding 180 to the yaw
-            // turns it to face back toward the player.
-            entity.moveTo(spawnX + 0.5, spawnY, spawnZ + 0.5, player.getYRot() + 180.0F, 0.0F);
+            // The 0.5 offsets shift the entity half a block on X and Z. The player's own yaw
+            // turns it, standing behind, to face toward the player.
+            entity.moveTo(spawnX + 0.5, spawnY, spawnZ + 0.5, player.getYRot(), 0.0F);
 
             if (entity instanceof Mob mob) {
                 // finalizeSpawn and setTarget run before addFreshEntity, so the mob enters the

@@ -61,22 +61,25 @@ public class StoryPhoneAdminCommands {
                             Component.literal("§4§lSURVIVAL NOTES\n\n§01. She is immune to conventional weapons.\n2. Solid walls will not save you; she will tear them down.\n§4§l3. DO NOT LOOK AT HER. §0If you establish direct eye contact, you are already dead. Her gaze will trigger the final sequence.")
                     )
             );
-            player.getInventory().add(loreBook);
+            boolean bookGiven = player.getInventory().add(loreBook);
 
             // The phone is a nether brick with a custom name and the is_horror_phone flag. Destroy
             // checks only the item type and name, not the flag.
             ItemStack phoneItem = new ItemStack(Items.NETHER_BRICK);
             phoneItem.set(DataComponents.CUSTOM_NAME, Component.literal(targetPhoneName));
             ItemCompat.setFlag(phoneItem, "is_horror_phone", true);
-            player.getInventory().add(phoneItem);
+            if (!player.getInventory().add(phoneItem) || !bookGiven) {
+                context.getSource().sendFailure(Component.literal("§c[Story/Phone System]: Inventory full; not every item was given."));
+                return 0;
+            }
 
             context.getSource().sendSuccess(() -> Component.literal("§a[Story/Phone System]: Story book and Phone generated cleanly into inventory."), true);
 
         } catch (Exception e) {
             context.getSource().sendFailure(Component.literal("§cThis command can only be executed by an in-game player."));
+            return 0;
         }
 
-        // Returns 1 on both the success and the failure path.
         return 1;
     }
 
@@ -122,6 +125,7 @@ public class StoryPhoneAdminCommands {
             }
         } catch (Exception e) {
             context.getSource().sendFailure(Component.literal("§cThis command can only be executed by an in-game player."));
+            return 0;
         }
 
         return 1;

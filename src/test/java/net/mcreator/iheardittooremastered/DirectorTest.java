@@ -58,8 +58,14 @@ class DirectorTest extends ServerTestBase {
         }
         assertEquals(VARIANTS, seen);
 
+        // A two-block-high tunnel: the block over the head is the ceiling.
+        run("setblock 0 66 0 stone");
+        Entity roof;
+        do roof = spawnOnce(); while (!id(roof).equals("maternal_wraith_roof"));
+        assertEquals(65.15, roof.getY());
+
         // High in the air: no ground within 6 blocks, so the surface; no ceiling, so feet + 7.
-        run("tp Steve 0.5 100 0.5 0 0", "setblock 0 74 0 air");
+        run("tp Steve 0.5 100 0.5 0 0", "setblock 0 74 0 air", "setblock 0 66 0 air");
         for (int i = 0; i < 30; i++) {
             Entity entity = spawnOnce();
             assertEquals(id(entity).equals("maternal_wraith_roof") ? 107.15 : 64.0, entity.getY(), id(entity));

@@ -319,15 +319,17 @@ class EntitiesTest extends ServerTestBase {
     }
 
     @Test
-    void roofCeilingIsSearchedFromThreeToFourteenBlocksAboveTheFeetLowestFirst() {
+    void roofCeilingIsSearchedFromTwoToFourteenBlocksAboveTheFeetLowestFirst() {
         run("join Steve");
         HorrorEntity roof = summon("maternal_wraith_roof", "0.5 64 0.5");
-        run("setblock 0 66 0 stone", "setblock 0 79 0 stone", "tick 1");
+        run("setblock 0 79 0 stone", "tick 1");
         assertAt(roof, 0.5, 68.5, 0.5);
         run("setblock 0 78 0 stone", "tick 1");
         assertAt(roof, 0.5, 77.3, 0.5);
         run("setblock 0 67 0 stone", "tick 1");
         assertAt(roof, 0.5, 66.3, 0.5);
+        run("setblock 0 66 0 stone", "tick 1");
+        assertAt(roof, 0.5, 65.3, 0.5);
     }
 
     @Test

@@ -37,22 +37,24 @@ public class MakarovAdminCommands {
             // catch turns that into the failure message.
             ServerPlayer player = context.getSource().getPlayerOrException();
 
-            // Mark the player as having received the gun
-            player.getPersistentData().putBoolean("has_received_makarov_ever", true);
-
             // The gun is ordinary black dye and only the flag set below tells it apart, so destroy
             // has to check both.
             ItemStack makarovGun = new ItemStack(Items.BLACK_DYE);
             makarovGun.set(DataComponents.CUSTOM_NAME, Component.literal("§8§lMakarov"));
             ItemCompat.setFlag(makarovGun, "is_makarov_pistol", true);
 
-            player.getInventory().add(makarovGun);
+            if (!player.getInventory().add(makarovGun)) {
+                context.getSource().sendFailure(Component.literal("§c[Makarov System]: Inventory full; no gun was given."));
+                return 0;
+            }
+            // Mark the player as having received the gun
+            player.getPersistentData().putBoolean("has_received_makarov_ever", true);
             // Passing true also reports the message to other operators.
             context.getSource().sendSuccess(() -> Component.literal("§a[Makarov System]: Gun forced directly into inventory."), true);
         } catch (Exception e) {
             context.getSource().sendFailure(Component.literal("§cThis command can only be executed by a player."));
+            return 0;
         }
-        // Returns 1 from both the success and the failure path.
         return 1;
     }
 
@@ -74,6 +76,7 @@ public class MakarovAdminCommands {
             context.getSource().sendSuccess(() -> Component.literal("§e[Makarov System]: All guns purged. Permanent tracking variable reset to False."), true);
         } catch (Exception e) {
             context.getSource().sendFailure(Component.literal("§cThis command can only be executed by a player."));
+            return 0;
         }
         return 1;
     }

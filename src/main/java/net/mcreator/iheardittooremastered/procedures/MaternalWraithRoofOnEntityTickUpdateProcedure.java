@@ -65,15 +65,17 @@ public class MaternalWraithRoofOnEntityTickUpdateProcedure {
 
 		// With no player within 512 blocks on each axis, the wraith stays where it is, frozen.
 		if (nearestPlayer != null) {
-			// Dynamic Ceiling Scanner: scans up to 12 blocks above the player's head
+			// Dynamic Ceiling Scanner: scans the block over the player's head and 12 blocks above it
 			if (entity.level() instanceof ServerLevel _level) {
-				// Two blocks above the feet block, so the checks below cover 3 to 14 blocks above
+				// Two blocks above the feet block, so the checks below cover 2 to 14 blocks above
 				// the player's feet block.
 				BlockPos playerHead = nearestPlayer.blockPosition().above(2);
 				BlockPos verifiedCeilingPos = null;
 
 				// Check each height offset in turn; the first solid full block wins
-				if (!_level.isEmptyBlock(playerHead.above(1)) && _level.getBlockState(playerHead.above(1)).isCollisionShapeFullBlock(_level, playerHead.above(1)))
+				if (!_level.isEmptyBlock(playerHead) && _level.getBlockState(playerHead).isCollisionShapeFullBlock(_level, playerHead))
+					verifiedCeilingPos = playerHead;
+				else if (!_level.isEmptyBlock(playerHead.above(1)) && _level.getBlockState(playerHead.above(1)).isCollisionShapeFullBlock(_level, playerHead.above(1)))
 					verifiedCeilingPos = playerHead.above(1);
 				else if (!_level.isEmptyBlock(playerHead.above(2)) && _level.getBlockState(playerHead.above(2)).isCollisionShapeFullBlock(_level, playerHead.above(2)))
 					verifiedCeilingPos = playerHead.above(2);

@@ -1,5 +1,6 @@
 package net.mcreator.iheardittooremastered.procedures;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -63,7 +64,9 @@ public class SpawningPLRTICKUPDProcedure {
 
 		// Lifetime is kept in persistent data, so it survives a save and reload. 1800 ticks is 90
 		// seconds at 20 ticks per second. The stalker's own tick procedure counts under a separate
-		// key.
+		// key. Expired mobs are discarded after the loop, so the live entity collection is not
+		// changed while it is iterated.
+		List<Mob> expiredMobs = new ArrayList<>();
 		for (Entity anyEntity : overworld.getAllEntities()) {
 			if (anyEntity instanceof Mob forcedMob) {
 				String forcedIdString = BuiltInRegistries.ENTITY_TYPE.getKey(forcedMob.getType()).toString();
@@ -77,11 +80,12 @@ public class SpawningPLRTICKUPDProcedure {
 					forcedMob.getPersistentData().putInt("horrorModLifetimeTicks", timer);
 
 					if (timer >= 1800) {
-						forcedMob.discard();
+						expiredMobs.add(forcedMob);
 					}
 				}
 			}
 		}
+		expiredMobs.forEach(Mob::discard);
 
 		int requiredDelayTicks = HorrorModConfigConfiguration.SPAWN_DELAY_TICKS.get();
 		// Uses >= rather than == below, so lowering the configured delay below the current count
@@ -176,12 +180,12 @@ public class SpawningPLRTICKUPDProcedure {
 						// Ceiling spawns: place the entity just below the first solid block above the player
 						if (ignoresGravity) {
 							// Two above the feet block is the block just over the head. The scan
-							// covers feet+3 to feet+17.
+							// covers feet+2 to feet+17, so a two-block-high tunnel has its ceiling.
 							BlockPos playerHeadPos = randomlyChosenPlayer.blockPosition().above(2);
 							BlockPos foundCeiling = null;
 
-							// Scan max 15 blocks upwards to find ceiling
-							for (int offset = 1; offset <= 15; offset++) {
+							// Scan the block over the head and 15 more upwards to find ceiling
+							for (int offset = 0; offset <= 15; offset++) {
 								BlockPos checkPos = playerHeadPos.above(offset);
 								// A ceiling must be a full collision block with an empty block
 								// directly under it. The entity goes into that empty block.
@@ -233,9 +237,9 @@ public class SpawningPLRTICKUPDProcedure {
 						if (finalPos != null) {
 							// Ceiling-bound spawns are offset by +0.15 on the Y axis
 							double finalYSpawnCoordinate = ignoresGravity ? (finalPos.getY() + 0.15) : finalPos.getY();
-							// The +0.5 centres the entity in the block. Its yaw is the reverse of
-							// the player's.
-							entityToSpawn.moveTo(finalPos.getX() + 0.5, finalYSpawnCoordinate, finalPos.getZ() + 0.5, randomlyChosenPlayer.getYRot() + 180, 0.0f);
+							// The +0.5 centres the entity in the block. It takes the player's yaw,
+							// so from behind it faces toward the player.
+							entityToSpawn.moveTo(finalPos.getX() + 0.5, finalYSpawnCoordinate, finalPos.getZ() + 0.5, randomlyChosenPlayer.getYRot(), 0.0f);
 
 							// Make mobs target the chosen player
 							if (entityToSpawn instanceof Mob mobEntity) {
