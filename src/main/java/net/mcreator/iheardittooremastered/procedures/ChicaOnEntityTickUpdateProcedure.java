@@ -59,7 +59,7 @@ public class ChicaOnEntityTickUpdateProcedure {
 						targetPlayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0, false, false));
 
 						// Send the sound straight to the player when possible
-						SoundEvent bonecrackSound = (SoundEvent) BuiltInRegistries.SOUND_EVENT
+						SoundEvent bonecrackSound = BuiltInRegistries.SOUND_EVENT
 								.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
 						if (bonecrackSound != null) {
 							// The packet reaches only this player, while the fallback plays to

@@ -7,7 +7,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
@@ -50,7 +49,7 @@ public class MaternalWraithBehindOnEntityTickUpdateProcedure {
 			if (targetPlayer == null) {
 				// Null when no player is within 50 blocks. In that case this tick does nothing
 				// beyond the invulnerability above.
-				targetPlayer = (ServerPlayer) (Object) level.getNearestPlayer(horrorMob, 50.0);
+				targetPlayer = (ServerPlayer) level.getNearestPlayer(horrorMob, 50.0);
 				if (targetPlayer != null) {
 					horrorMob.setTarget(targetPlayer);
 				}
@@ -97,7 +96,7 @@ public class MaternalWraithBehindOnEntityTickUpdateProcedure {
 				if (gazeDotProduct > 0.3) {
 					// Trigger custom sound resource effect
 					level.playSound(null, horrorMob.getX(), horrorMob.getY(), horrorMob.getZ(),
-							(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.fromNamespaceAndPath("i_heard_it_too_remastered", "stalker_bonecrack")),
+							BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.fromNamespaceAndPath("i_heard_it_too_remastered", "stalker_bonecrack")),
 							SoundSource.HOSTILE, 1.0F, 1.0F);
 
 					// Fire off darkness smoke cloud effects

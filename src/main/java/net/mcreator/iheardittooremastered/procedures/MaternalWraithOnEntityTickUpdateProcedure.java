@@ -39,7 +39,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 		// Reset every tick, so the hurt cooldown never runs out while the entity exists.
 		entity.invulnerableTime = 20;
 		if (entity instanceof LivingEntity _entity)
-			_entity.setHealth((float) _entity.getMaxHealth());
+			_entity.setHealth(_entity.getMaxHealth());
 		if (entity instanceof LivingEntity _livingEntity)
 			_livingEntity.removeAllEffects();
 
@@ -129,7 +129,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 		}
 
 		// --- [ HORROR GRIEFING: TERRAIN BREAKING ] ---
-		if ((boolean) HorrorModConfigConfiguration.CAN_MATERNAL_WRAITH_BREAK_BLOCKS.get() && world.getLevelData().getGameRules().getBoolean(GameRules.RULE_MOBGRIEFING) && !world.isClientSide()) {
+		if (HorrorModConfigConfiguration.CAN_MATERNAL_WRAITH_BREAK_BLOCKS.get() && world.getLevelData().getGameRules().getBoolean(GameRules.RULE_MOBGRIEFING) && !world.isClientSide()) {
 			LivingEntity targetEnt = null;
 			if (entity instanceof Mob _mobGriefing)
 				targetEnt = _mobGriefing.getTarget();

@@ -56,7 +56,7 @@ public class MaternalWraithRoofOnEntityTickUpdateProcedure {
 		// Lock vitality and immunities
 		entity.setInvulnerable(true);
 		entity.invulnerableTime = 20;
-		entity.setHealth((float) entity.getMaxHealth());
+		entity.setHealth(entity.getMaxHealth());
 		entity.removeAllEffects();
 
 		// --- [ REAL-TIME HEIGHT TRACKING SINGLE PLAYER FILTER ] ---
@@ -129,7 +129,7 @@ public class MaternalWraithRoofOnEntityTickUpdateProcedure {
 				nearestPlayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0, false, false));
 
 				// Play the bone-crack scare sound to that player only
-				SoundEvent cleanBonecrack = (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
+				SoundEvent cleanBonecrack = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
 				if (cleanBonecrack != null && nearestPlayer instanceof ServerPlayer _serverPlayer) {
 					// Sent only on this player's connection, so other players do not hear it. The
 					// sound seed comes from the player's random.

@@ -66,7 +66,7 @@ public class MaternalWraithWatchOnEntityTickUpdateProcedure {
 		// Lock dynamics and absolute indestructibility
 		entity.setInvulnerable(true);
 		entity.invulnerableTime = 20;
-		entity.setHealth((float) entity.getMaxHealth());
+		entity.setHealth(entity.getMaxHealth());
 		entity.removeAllEffects();
 
 		Player nearestPlayer = entity.level().getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(entity.getX(), entity.getY(), entity.getZ()), 1024, 1024, 1024), e -> true).stream()
@@ -90,7 +90,7 @@ public class MaternalWraithWatchOnEntityTickUpdateProcedure {
 
 				nearestPlayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0, false, false));
 
-				SoundEvent cleanBonecrack = (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
+				SoundEvent cleanBonecrack = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
 				if (cleanBonecrack != null) {
 					if (nearestPlayer instanceof ServerPlayer serverPlayer) {
 						serverPlayer.connection.send(new ClientboundSoundPacket(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(cleanBonecrack), SoundSource.AMBIENT, nearestPlayer.getX(), nearestPlayer.getY(),

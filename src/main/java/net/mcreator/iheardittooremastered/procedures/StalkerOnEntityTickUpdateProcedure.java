@@ -54,7 +54,7 @@ public class StalkerOnEntityTickUpdateProcedure {
 		// undone.
 		entity.invulnerableTime = 20;
 		if (entity instanceof LivingEntity _livEnt) {
-			_livEnt.setHealth((float) _livEnt.getMaxHealth());
+			_livEnt.setHealth(_livEnt.getMaxHealth());
 			_livEnt.removeAllEffects();
 		}
 
@@ -141,7 +141,7 @@ public class StalkerOnEntityTickUpdateProcedure {
 							if (world instanceof Level _lvl) {
 								// With a null player the sound goes to everyone nearby. Volume 10
 								// widens its audible range.
-								_lvl.playSound(null, trackedPlayer.getX(), trackedPlayer.getY(), trackedPlayer.getZ(), spottedSound, SoundSource.HOSTILE, (float) 10, 1);
+								_lvl.playSound(null, trackedPlayer.getX(), trackedPlayer.getY(), trackedPlayer.getZ(), spottedSound, SoundSource.HOSTILE, 10, 1);
 							}
 						}
 					}
