@@ -60,11 +60,11 @@ public class HorrorDespawnController {
                 }
 
                 // Check 2: Look for any player within a 200-block-wide box centered on the mob
-                AABB globalBounds = AABB.ofSize(new Vec3(x, y, z), 200.0, 200.0, 200.0);
+                AABB searchBounds = AABB.ofSize(new Vec3(x, y, z), 200.0, 200.0, 200.0);
                 // The predicate accepts every player, including Creative and Spectator, so only
                 // the closest one decides. A Survival player standing nearer than a Creative one
                 // keeps the mob alive.
-                List<Player> nearbyPlayers = serverLevel.getEntitiesOfClass(Player.class, globalBounds, p -> true);
+                List<Player> nearbyPlayers = serverLevel.getEntitiesOfClass(Player.class, searchBounds, p -> true);
 
                 if (!nearbyPlayers.isEmpty()) {
                     // Sort the list so we can look at who is closest to the horror mob

@@ -40,12 +40,12 @@ public class MaternalWraithSpawnHandler {
                     double z = horrorMob.getZ();
 
                     // Search a large box around the spawn point for survival-mode players
-                    AABB detectionRadius = AABB.ofSize(new Vec3(x, y, z), 1024.0, 1024.0, 1024.0);
+                    AABB detectionBox = AABB.ofSize(new Vec3(x, y, z), 1024.0, 1024.0, 1024.0);
                     // The box is 1024 blocks per axis, reaching 512 blocks from the spawn point in
                     // each direction. Creative and Spectator players are filtered out before
                     // sorting, so the nearest remaining player is chosen even when a Creative one
                     // stands closer.
-                    List<Player> validTargets = serverLevel.getEntitiesOfClass(Player.class, detectionRadius,
+                    List<Player> validTargets = serverLevel.getEntitiesOfClass(Player.class, detectionBox,
                             p -> !p.isSpectator() && !p.isCreative());
 
                     if (!validTargets.isEmpty()) {

@@ -78,11 +78,11 @@ public class SpawnerAdminCommands {
         // so the first match is used, not the nearest.
         try { player = source.getPlayerOrException(); }
         catch (Exception e) {
-            var entitiesOfClass = level.getEntitiesOfClass(ServerPlayer.class,
+            var eligiblePlayers = level.getEntitiesOfClass(ServerPlayer.class,
                     new AABB(source.getPosition().x - 1000, source.getPosition().y - 1000, source.getPosition().z - 1000,
                             source.getPosition().x + 1000, source.getPosition().y + 1000, source.getPosition().z + 1000),
                     p -> !p.isSpectator() && !p.isCreative());
-            if (!entitiesOfClass.isEmpty()) player = entitiesOfClass.get(0);
+            if (!eligiblePlayers.isEmpty()) player = eligiblePlayers.get(0);
         }
 
         if (player == null) {

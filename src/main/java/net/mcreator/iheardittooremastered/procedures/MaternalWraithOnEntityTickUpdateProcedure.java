@@ -142,17 +142,17 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 		if (lifeTicks >= 2000) {
 			// Reached only in the last 400 ticks (20 seconds) of the 2400-tick life. The 1024-wide
 			// box counts players up to 512 blocks away on each axis.
-			Player closestFallback = world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 1024, 1024, 1024), p -> true).stream().sorted(new Object() {
+			Player closestPlayer = world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 1024, 1024, 1024), p -> true).stream().sorted(new Object() {
 				Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 					return Comparator.comparingDouble(e -> e.distanceToSqr(_x, _y, _z));
 				}
 			}.compareDistOf(x, y, z)).findFirst().orElse(null);
-			if (closestFallback != null) {
+			if (closestPlayer != null) {
 				// Check whether the nearest player is looking at the wraith
-				Vec3 playerEyePos = closestFallback.getEyePosition(1.0F);
+				Vec3 playerEyePos = closestPlayer.getEyePosition(1.0F);
 				Vec3 wraithPos = new Vec3(entity.getX(), entity.getY() + entity.getBbHeight() / 2.0, entity.getZ());
 				Vec3 dirToWraith = wraithPos.subtract(playerEyePos).normalize();
-				Vec3 playerLookDir = closestFallback.getViewVector(1.0F).normalize();
+				Vec3 playerLookDir = closestPlayer.getViewVector(1.0F).normalize();
 				double dotProduct = playerLookDir.dot(dirToWraith);
 
 				// Both vectors are unit length, so the dot is the cosine of the angle between
@@ -162,7 +162,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 					System.out.println("[HORROR LOG]: Player spotted Maternal Wraith! Triggering jumpscare.");
 
 					// Execute Blindness scare
-					closestFallback.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 175, 0, false, false));
+					closestPlayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 175, 0, false, false));
 
 					// Burst out a cloud of large smoke
 					if (world instanceof ServerLevel _level) {

@@ -121,20 +121,20 @@ public class MaternalWraithRoofOnEntityTickUpdateProcedure {
 			Vec3 playerLookDir = nearestPlayer.getViewVector(1.0F).normalize();
 			// Unit vectors, so a value above 0.91 means the wraith lies within about 24 degrees of
 			// where the player looks.
-			double targetSightDotCalculation = playerLookDir.dot(dirToWraith);
+			double dotProduct = playerLookDir.dot(dirToWraith);
 
 			// Trigger when the player looks almost directly at the wraith
-			if (targetSightDotCalculation > 0.91) {
+			if (dotProduct > 0.91) {
 				System.out.println("[HORROR LOG]: Player spotted Maternal Wraith Roof! Executing vanishing scene.");
 				nearestPlayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0, false, false));
 
 				// Play the bone-crack scare sound to that player only
-				SoundEvent cleanBonecrack = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
-				if (cleanBonecrack != null && nearestPlayer instanceof ServerPlayer _serverPlayer) {
+				SoundEvent bonecrackSound = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
+				if (bonecrackSound != null && nearestPlayer instanceof ServerPlayer _serverPlayer) {
 					// Sent only on this player's connection, so other players do not hear it. The
 					// sound seed comes from the player's random.
 					_serverPlayer.connection.send(
-							new ClientboundSoundPacket(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(cleanBonecrack), SoundSource.AMBIENT, nearestPlayer.getX(), nearestPlayer.getY(), nearestPlayer.getZ(),
+							new ClientboundSoundPacket(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(bonecrackSound), SoundSource.AMBIENT, nearestPlayer.getX(), nearestPlayer.getY(), nearestPlayer.getZ(),
 									1.0f, 1.0f, nearestPlayer.getRandom().nextLong()));
 				}
 

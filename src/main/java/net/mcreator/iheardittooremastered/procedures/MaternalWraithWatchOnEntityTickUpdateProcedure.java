@@ -90,15 +90,15 @@ public class MaternalWraithWatchOnEntityTickUpdateProcedure {
 
 				nearestPlayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 60, 0, false, false));
 
-				SoundEvent cleanBonecrack = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
-				if (cleanBonecrack != null) {
+				SoundEvent bonecrackSound = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("i_heard_it_too_remastered:stalker_bonecrack"));
+				if (bonecrackSound != null) {
 					if (nearestPlayer instanceof ServerPlayer serverPlayer) {
-						serverPlayer.connection.send(new ClientboundSoundPacket(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(cleanBonecrack), SoundSource.AMBIENT, nearestPlayer.getX(), nearestPlayer.getY(),
+						serverPlayer.connection.send(new ClientboundSoundPacket(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(bonecrackSound), SoundSource.AMBIENT, nearestPlayer.getX(), nearestPlayer.getY(),
 								nearestPlayer.getZ(), 1.0f, 1.0f, nearestPlayer.getRandom().nextLong()));
 					} else {
 						// A player that is not a ServerPlayer gets a world sound at volume 10
 						// instead, which anyone in range can hear.
-						entity.level().playSound(null, nearestPlayer.getX(), nearestPlayer.getY(), nearestPlayer.getZ(), cleanBonecrack, SoundSource.AMBIENT, 10.0f, 1.0f);
+						entity.level().playSound(null, nearestPlayer.getX(), nearestPlayer.getY(), nearestPlayer.getZ(), bonecrackSound, SoundSource.AMBIENT, 10.0f, 1.0f);
 					}
 				}
 

@@ -68,19 +68,19 @@ public class SpawningPLRTICKUPDProcedure {
 		// changed while it is iterated.
 		List<Mob> expiredMobs = new ArrayList<>();
 		for (Entity anyEntity : overworld.getAllEntities()) {
-			if (anyEntity instanceof Mob forcedMob) {
-				String forcedIdString = BuiltInRegistries.ENTITY_TYPE.getKey(forcedMob.getType()).toString();
+			if (anyEntity instanceof Mob horrorMob) {
+				String entityRegistryName = BuiltInRegistries.ENTITY_TYPE.getKey(horrorMob.getType()).toString();
 
-				if (forcedIdString.equals("i_heard_it_too_remastered:stalker") || forcedIdString.equals("i_heard_it_too_remastered:maternal_wraith_stalk") || forcedIdString.equals("i_heard_it_too_remastered:chica")
-						|| forcedIdString.equals("i_heard_it_too_remastered:maternal_wraith_roof") || forcedIdString.equals("i_heard_it_too_remastered:maternal_wraith_behind")
-						|| forcedIdString.equals("i_heard_it_too_remastered:maternal_wraith_watch")) {
+				if (entityRegistryName.equals("i_heard_it_too_remastered:stalker") || entityRegistryName.equals("i_heard_it_too_remastered:maternal_wraith_stalk") || entityRegistryName.equals("i_heard_it_too_remastered:chica")
+						|| entityRegistryName.equals("i_heard_it_too_remastered:maternal_wraith_roof") || entityRegistryName.equals("i_heard_it_too_remastered:maternal_wraith_behind")
+						|| entityRegistryName.equals("i_heard_it_too_remastered:maternal_wraith_watch")) {
 
-					int timer = forcedMob.getPersistentData().getInt("horrorModLifetimeTicks");
+					int timer = horrorMob.getPersistentData().getInt("horrorModLifetimeTicks");
 					timer++;
-					forcedMob.getPersistentData().putInt("horrorModLifetimeTicks", timer);
+					horrorMob.getPersistentData().putInt("horrorModLifetimeTicks", timer);
 
 					if (timer >= 1800) {
-						expiredMobs.add(forcedMob);
+						expiredMobs.add(horrorMob);
 					}
 				}
 			}

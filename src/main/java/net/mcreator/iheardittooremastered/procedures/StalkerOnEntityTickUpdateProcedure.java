@@ -86,8 +86,8 @@ public class StalkerOnEntityTickUpdateProcedure {
 					System.out.println("[HORROR LOG]: Stalker triggered 25% CHANCE: Activating STALKER RUN chase mode!");
 
 					// Spawn the Stalker Run Entity
-					EntityType<?> runStalkerEnt = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.fromNamespaceAndPath("i_heard_it_too_remastered", "stalker_run"));
-					Entity runEntity = runStalkerEnt.create(_slTrans);
+					EntityType<?> stalkerRunType = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.fromNamespaceAndPath("i_heard_it_too_remastered", "stalker_run"));
+					Entity runEntity = stalkerRunType.create(_slTrans);
 					if (runEntity != null) {
 						runEntity.moveTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
 						if (runEntity instanceof Mob _mobTrans) {
