@@ -27,17 +27,17 @@ public class HorrorDevModeCommandProcedureProcedure {
 	public static void onRegisterCommands(RegisterCommandsEvent event) {
 		CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
-		// 1. Clean Commands builder to generate the literal "/horror devmode"
+		// Registers the literal "/horror devmode"
 		dispatcher.register(Commands.literal("horror").requires(source -> source.hasPermission(2)) // Require permission level 2
 				.then(Commands.literal("devmode").then(Commands.argument("enabled", BoolArgumentType.bool()).executes(context -> {
-					// 2. Parse whether it's true or false based on user input
+					// Parse whether it's true or false based on user input
 					boolean enabled = BoolArgumentType.getBool(context, "enabled");
 					// The flag changes even when the sender is not a player, such as the console.
 					// Only players get the chat confirmation.
 					isDevModeActive = enabled;
 					SpawningPLRTICKUPDProcedure.isDevModeActive = enabled;
 
-					// 3. Get the executing player / sender
+					// Get the executing player / sender
 					Entity sourceEntity = context.getSource().getEntity();
 					if (sourceEntity instanceof ServerPlayer player) {
 						if (isDevModeActive) {

@@ -34,7 +34,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		// 1. Core Immortality & Status Immunity
+		// Core Immortality & Status Immunity
 		entity.setInvulnerable(true);
 		// Reset every tick, so the hurt cooldown never runs out while the entity exists.
 		entity.invulnerableTime = 20;
@@ -64,7 +64,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 			return;
 		}
 
-		// 2. Proximity Scream Cooldown Timer Check
+		// Proximity Scream Cooldown Timer Check
 		if (entity.getPersistentData().getDouble("soundCooldown") > 0) {
 			// Counts down one per tick. A fresh entity reads 0, so it screams on the first tick it
 			// has a player target.
@@ -90,7 +90,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 			}
 		}
 
-		// 2. Proximity Scream1 Cooldown Timer Check
+		// Proximity Scream1 Cooldown Timer Check
 		if (entity.getPersistentData().getDouble("soundCooldown2") > 0) {
 			entity.getPersistentData().putDouble("soundCooldown2", entity.getPersistentData().getDouble("soundCooldown2") - 1);
 		} else {
@@ -114,7 +114,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 			}
 		}
 
-		// 3. AI Targeting and Fast Chase Execution
+		// AI Targeting and Fast Chase Execution
 		if (entity instanceof Mob _mobTarget) {
 			// A target is only picked when none is set, so an existing target is kept even if
 			// another player is closer.
@@ -138,7 +138,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 				breakBlocksAround(world, entity);
 		}
 
-		// --- [ 4. LATE-LIFE SIGHT CHECK - SCARE, SMOKE, DESPAWN & LOG ] ---
+		// --- [ LATE-LIFE SIGHT CHECK - SCARE, SMOKE, DESPAWN & LOG ] ---
 		if (lifeTicks >= 2000) {
 			// Reached only in the last 400 ticks (20 seconds) of the 2400-tick life. The 1024-wide
 			// box counts players up to 512 blocks away on each axis.
@@ -183,7 +183,7 @@ public class MaternalWraithOnEntityTickUpdateProcedure {
 				}
 			}
 		}
-		// 5. High Velocity State Tracking Modifier Buffs
+		// High Velocity State Tracking Modifier Buffs
 		if (entity instanceof LivingEntity _entLive) {
 			// Set every tick. A value of 2.5 lets it walk up two-block rises without jumping.
 			if (_entLive.getAttribute(Attributes.STEP_HEIGHT) != null)

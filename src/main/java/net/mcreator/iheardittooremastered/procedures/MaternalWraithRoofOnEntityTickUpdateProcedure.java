@@ -31,7 +31,7 @@ public class MaternalWraithRoofOnEntityTickUpdateProcedure {
 
 	@SubscribeEvent
 	public static void onEntityTick(EntityTickEvent.Post event) {
-		// 1. Target the generic LivingEntity directly to capture ANY custom entity ID
+		// Target the generic LivingEntity directly to capture ANY custom entity ID
 		if (!(event.getEntity() instanceof LivingEntity entity))
 			return;
 
@@ -39,7 +39,7 @@ public class MaternalWraithRoofOnEntityTickUpdateProcedure {
 		if (entity == null || entity.level() == null || entity.level().isClientSide())
 			return;
 
-		// 2. Perform registry name validation matching ONLY the roof wraith
+		// Perform registry name validation matching ONLY the roof wraith
 		String entityRegistryKey = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).toString();
 		// Matched against the full registry id string, so any change to the entity id must be
 		// repeated here.
